@@ -1,0 +1,7 @@
+package com.calrarix.cnwh.babgaw.hj.hw.marker;
+
+/**
+ * 插件标记接口.
+ */
+public interface PluginMarker {
+}

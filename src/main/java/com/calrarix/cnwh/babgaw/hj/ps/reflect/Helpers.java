@@ -1,0 +1,9 @@
+package com.calrarix.cnwh.babgaw.hj.ps.reflect;
+
+public final class Helpers {
+	private Helpers() {
+	}
+
+
+
+}

@@ -1,0 +1,11 @@
+package com.calrarix.cnwh.babgaw.hj.ps.reflect;
+
+/**
+ * 参数为null时用作占位的类型.
+ */
+class Utils {
+
+	private Utils() {
+	}
+
+}
