@@ -394,25 +394,14 @@ public class Reflector {
 			throw new ReflectException(StringDecoder.decode("", ""));
 	        }
 		
-		while (clazz != null) {
-			constructor = findConstructor(clazz, types);
-			if (constructor != null) {
-				return invokeConstructor(constructor,new Object[] {});
-			}
-			clazz = clazz.getSuperclass();
+		constructor = findConstructor(clazz, types);
+		if (constructor != null) {
+			return invokeConstructor(constructor,new Object[] {});
 		}
-		
-		for (Class<?> c = type(); c != null; c = c.getSuperclass()) {
 
-			for (Constructor<?> constructor1 : c.getDeclaredConstructors()) {
-				if (parametersMatch(constructor1.getParameterTypes(), types)) {
-					constructor = constructor1;
-					break;
-				}
-			}
-			
-			if (constructor != null) 
-			{
+		for (Constructor<?> constructor1 : clazz.getDeclaredConstructors()) {
+			if (parametersMatch(constructor1.getParameterTypes(), types)) {
+				constructor = constructor1;
 				break;
 			}
 		}
