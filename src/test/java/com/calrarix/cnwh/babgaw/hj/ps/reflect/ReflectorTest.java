@@ -3,7 +3,6 @@ package com.calrarix.cnwh.babgaw.hj.ps.reflect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
