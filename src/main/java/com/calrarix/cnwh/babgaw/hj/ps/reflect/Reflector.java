@@ -215,7 +215,7 @@ public class Reflector {
 
 		} else {
 			String name = methodName.substring(0, p);
-			String[] classes = methodName.substring(p + 1, e).split(
+			String[] classes = p + 1 == e ? new String[] {} : methodName.substring(p + 1, e).split(
 					StringDecoder.decode("", ""));
 			Class<?> calssType = null;
 			Class<?>[] argumentType = new Class<?>[classes.length];
