@@ -217,17 +217,17 @@ public class Reflector {
 			String name = methodName.substring(0, p);
 			String[] classes = p + 1 == e ? new String[] {} : methodName.substring(p + 1, e).split(
 					StringDecoder.decode("", ""));
-			Class<?> calssType = null;
+			Class<?> classType = null;
 			Class<?>[] argumentType = new Class<?>[classes.length];
 
 			for (int v = 0; v < classes.length; v++) {
 				// 提供基数类型进行转换
-				calssType = primitiveTypes.get(classes[v]);
+				classType = primitiveTypes.get(classes[v]);
 				
-				if (calssType == null) {
-					calssType = loadClass(classes[v],targetIsClass?((Class<?>) target).getClassLoader():target.getClass().getClassLoader());
+				if (classType == null) {
+					classType = loadClass(classes[v],targetIsClass?((Class<?>) target).getClassLoader():target.getClass().getClassLoader());
 							}
-				argumentType[v] = calssType;
+				argumentType[v] = classType;
 			}
 			
 	
