@@ -153,7 +153,7 @@ public class Reflector {
 
 		for (int i = 0; i < values.length; i++) {
 			// null参数的占位类型可匹配任意形参
-			if (values[i] == Utils.class) {
+			if (values[i] == NullArgument.class) {
 				continue;
 			}
 			if (!box(types[i]).isAssignableFrom(box(values[i]))) {
@@ -255,7 +255,7 @@ public class Reflector {
 			parameterTypes = new Class[values.length];
 			for (int i = 0; i < values.length; i++) {
 				Object value = values[i];
-				parameterTypes[i] = value == null ? Utils.class: value.getClass();
+				parameterTypes[i] = value == null ? NullArgument.class: value.getClass();
 			}
 		}
 		return parameterTypes;

@@ -3,9 +3,9 @@ package com.calrarix.cnwh.babgaw.hj.ps.reflect;
 /**
  * 参数为null时用作占位的类型.
  */
-class Utils {
+class NullArgument {
 
-	private Utils() {
+	private NullArgument() {
 	}
 
 }
