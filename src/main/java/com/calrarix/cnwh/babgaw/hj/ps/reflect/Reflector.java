@@ -21,23 +21,15 @@ public class Reflector {
 		 * 基数类型集合
 		 */
 
-		String sd = StringDecoder.decode("", "");
-		String st = StringDecoder.decode("", "");
-		String ss = StringDecoder.decode("", "");
-		String sw = StringDecoder.decode("", "");
-		String sib = StringDecoder.decode("", "");
-		String sic = StringDecoder.decode("", "");
-		String sif = StringDecoder.decode("", "");
-		String sid = StringDecoder.decode("", "");
 		
-		primitiveTypes.put(sd, byte.class);
-		primitiveTypes.put(st, int.class);
-		primitiveTypes.put(ss, char.class);
-		primitiveTypes.put(sw, boolean.class);
-		primitiveTypes.put(sib, short.class);
-		primitiveTypes.put(sic, long.class);
-		primitiveTypes.put(sif, float.class);
-		primitiveTypes.put(sid, double.class);
+		primitiveTypes.put(StringDecoder.decode("", ""), byte.class);
+		primitiveTypes.put(StringDecoder.decode("", ""), int.class);
+		primitiveTypes.put(StringDecoder.decode("", ""), char.class);
+		primitiveTypes.put(StringDecoder.decode("", ""), boolean.class);
+		primitiveTypes.put(StringDecoder.decode("", ""), short.class);
+		primitiveTypes.put(StringDecoder.decode("", ""), long.class);
+		primitiveTypes.put(StringDecoder.decode("", ""), float.class);
+		primitiveTypes.put(StringDecoder.decode("", ""), double.class);
 	}
 
 	
